@@ -1,0 +1,8 @@
+package com.edu.nuc.ds;
+
+/**
+ * This custom exception class handles application specific exception.
+ */
+public class DownloadException extends RuntimeException {
+	
+}

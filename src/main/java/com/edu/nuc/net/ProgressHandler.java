@@ -1,0 +1,7 @@
+package com.edu.nuc.net;
+
+import android.os.Handler;
+
+public class ProgressHandler extends Handler {
+	
+}

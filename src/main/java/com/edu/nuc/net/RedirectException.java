@@ -1,0 +1,8 @@
+package com.edu.nuc.net;
+
+/**
+ * This custom exception class handles application specific exception.
+ */
+public class RedirectException extends RuntimeException {
+	
+}

@@ -1,0 +1,5 @@
+package com.edu.nuc.utils;
+
+public class NotificationException extends RuntimeException {
+
+}

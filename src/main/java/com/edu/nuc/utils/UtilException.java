@@ -1,0 +1,5 @@
+package com.edu.nuc.utils;
+
+public class UtilException extends RuntimeException {
+
+}
