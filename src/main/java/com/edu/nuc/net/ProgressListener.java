@@ -1,0 +1,4 @@
+package com.edu.nuc.net;
+
+public interface ProgressListener {
+}
