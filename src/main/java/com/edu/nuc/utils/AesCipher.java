@@ -38,7 +38,7 @@ public final class AesCipher {
 				}
 
 				if (intTmp < 16) {
-					sb.append("");
+					sb.append("0");
 				}
 				sb.append(Integer.toString(intTmp, 16));
 			}
