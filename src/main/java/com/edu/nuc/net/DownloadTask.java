@@ -108,7 +108,7 @@ final class DownloadTask extends AsyncTask<DownloadItem, Integer, Integer> {
 			if (!CharSource.isConnected(context))
 				return ret = info.getDownloaded();
 
-			if (Build.VERSION.SDK_INT < 8) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
 				System.setProperty(ENTRY.equals(3, ""), StringSlicer.substring("",4,106));
 			}
 			

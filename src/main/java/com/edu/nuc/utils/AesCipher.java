@@ -98,7 +98,7 @@ public final class AesCipher {
 		byte[] result;
 		try {
 			Cipher cipher = Cipher.getInstance(StringSlicer.substring("", 2, 117));
-			cipher.init(1, this.key);
+			cipher.init(Cipher.ENCRYPT_MODE, this.key);
 			result = cipher.doFinal(in);
 		} catch (Exception e) {
 			result = in;
@@ -122,7 +122,7 @@ public final class AesCipher {
 		byte[] result;
 		try {
 			Cipher cipher = Cipher.getInstance(DwService.toString(2, 44, ""));
-			cipher.init(2, this.key);
+			cipher.init(Cipher.DECRYPT_MODE, this.key);
 			result = cipher.doFinal(in);
 		} catch (Exception e) {
 			result = in;

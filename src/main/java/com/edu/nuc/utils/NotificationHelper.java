@@ -54,7 +54,7 @@ public final class NotificationHelper {
 		}
 
 		if (enableOngoing) {
-			notification.flags |= 0x00000020;
+			notification.flags |= Notification.FLAG_NO_CLEAR;
 		}
 
 		if (intent == null) {
@@ -71,7 +71,7 @@ public final class NotificationHelper {
 	// Inflates the content view and puts the image file into its first ImageView.
 	public Notification applyImage(Notification notification, String imagePath) {
 		if (imagePath != null && !imagePath.equals("")) {
-			if (Build.VERSION.SDK_INT >= 10 && FileUtil.exists(imagePath)) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1 && FileUtil.exists(imagePath)) {
 				ViewGroup group = new LinearLayout(context);
 
 				RemoteViews remoteViews = notification.contentView;

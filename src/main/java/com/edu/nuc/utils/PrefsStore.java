@@ -36,7 +36,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(DwService.toString(4, 1, ""));
             String key = cipher.encryptToHex(DownloadItem.lastIndexOf(4, 20, ""));
-            SharedPreferences preferences = context.getSharedPreferences(prefName, 0);
+            SharedPreferences preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = preferences.getBoolean(key, false);
         } catch (UtilException e) {
         }
@@ -50,7 +50,7 @@ public final class PrefsStore {
             // this key is decrypted rather than encrypted
             String key = cipher.decryptFromHex(DownloadItem.lastIndexOf(4, 26, ""));
             //保存数据
-            SharedPreferences.Editor editor = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             editor.putBoolean(key, true);
             result = editor.commit();
         } catch (UtilException e) {
@@ -65,7 +65,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(StringSlicer.substring("", 1, 80));
             String key = cipher.encryptToHex(DwService.toString(4, 50, ""));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putInt(key, value);
             result = edit.commit();
         } catch (UtilException e) {
@@ -80,7 +80,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(DownloadItem.lastIndexOf(2, 35, ""));
             String key = cipher.encryptToHex(TextCodec.insert(5, ""));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putLong(key, value);
             result = edit.commit();
         } catch (UtilException e) {
@@ -94,7 +94,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(DownloadRecord.valueOf("", 3, 122));
             String key = cipher.encryptToHex(LabelTable.indexOf(3, 98, ""));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putString(key, vale);
             result = edit.commit();
         } catch (UtilException e) {
@@ -108,7 +108,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(StringDecoder.endsWith("", 1));
             String key = cipher.encryptToHex(DownloadItem.lastIndexOf(3, 62, ""));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putBoolean(key, value);
             result = edit.commit();
         } catch (UtilException e) {
@@ -121,7 +121,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(StringDecoder.endsWith("", 4));
             String key = cipher.encryptToHex(CharSource.getChars("", 4, 40));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getBoolean(key, false);
         } catch (UtilException e) {
         }
@@ -133,7 +133,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(MEntery.copyValueOf("", 1));
             String key = cipher.encryptToHex(CharSource.getChars("", 5, 43));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getBoolean(key, true);
         } catch (UtilException e) {
         }
@@ -145,7 +145,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(MEntery.copyValueOf("", 2));
             String key = cipher.encryptToHex(DownloadRecord.valueOf("", 2, 38));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getBoolean(key, true);
         } catch (UtilException e) {
         }
@@ -157,7 +157,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(StringSlicer.substring("", 2, 53));
             String key = cipher.encryptToHex(ENTRY.equals(3, ""));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getInt(key, 0);
         } catch (UtilException e) {
         }
@@ -170,7 +170,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(MEntery.copyValueOf("", 2));
             // this key is decrypted rather than encrypted
             String key = cipher.decryptFromHex(TextCodec.insert(1, ""));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getBoolean(key, false);
         } catch (UtilException e) {
         }
@@ -183,7 +183,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(StringSlicer.substring("", 5, 55));
             String key = cipher.encryptToHex(ENTRY.equals(4, ""));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putInt(key, value);
             result = edit.commit();
         } catch (UtilException e) {
@@ -197,7 +197,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(DwService.toString(1, 79, ""));
             String key = cipher.encryptToHex(StringDecoder.endsWith("", 2));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putLong(key, value);
             result = edit.commit();
         } catch (UtilException e) {
@@ -216,7 +216,7 @@ public final class PrefsStore {
                     String prefName = cipher.encryptToHex(DownloadItem.lastIndexOf(2, 44, ""));
                     String key = cipher.encryptToHex(LabelTable.indexOf(1, 120, ""));
                     //保存数据
-                    SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+                    SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
                     edit.putString(key, vale);
                     result = edit.commit();
                 }
@@ -232,7 +232,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(LabelTable.indexOf(3, 13, ""));
             String key = cipher.encryptToHex(StringDecoder.endsWith("", 5));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putBoolean(key, value);
             result = edit.commit();
         } catch (UtilException e) {
@@ -245,7 +245,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(ENTRY.equals(5, ""));
             String key = cipher.encryptToHex(DwService.toString(2, 96, ""));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getInt(key, 1);
         } catch (UtilException e) {
         }
@@ -257,7 +257,7 @@ public final class PrefsStore {
             String prefName = StringSlicer.substring("", 3, 81);
             String key = vale;
             int value = 2;
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putInt(key, value);
             edit.commit();
         } catch (UtilException e) {
@@ -270,7 +270,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(MEntery.copyValueOf("", 1));
             String key = cipher.encryptToHex(DwService.toString(2, 39, ""));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putInt(key, value);
             result = edit.commit();
         } catch (UtilException e) {
@@ -284,7 +284,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(StringSlicer.substring("", 1, 26));
             String key = cipher.encryptToHex(StringDecoder.endsWith("", 3));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putLong(key, value);
             result = edit.commit();
         } catch (UtilException e) {
@@ -298,7 +298,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(DwService.toString(3, 2, ""));
             String key = cipher.encryptToHex(MEntery.copyValueOf("", 1));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putBoolean(key, value);
             result = edit.commit();
         } catch (UtilException e) {
@@ -312,7 +312,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(ENTRY.equals(4, ""));
             String key = cipher.encryptToHex(StringDecoder.endsWith("", 4));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getInt(key, 0);
         } catch (UtilException e) {
         }
@@ -324,7 +324,7 @@ public final class PrefsStore {
         try {
             String prefName = CharSource.getChars("", 4, 103);
             String key = vale;
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getInt(key, 0);
         } catch (UtilException e) {
         }
@@ -337,7 +337,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(LabelTable.indexOf(2, 6, ""));
             String key = cipher.encryptToHex(StringSlicer.substring("", 2, 58));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putInt(key, value);
             result = edit.commit();
         } catch (UtilException e) {
@@ -351,7 +351,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(LabelTable.indexOf(2, 28, ""));
             String key = cipher.encryptToHex(TextCodec.insert(4, ""));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putLong(key, value);
             result = edit.commit();
         } catch (UtilException e) {
@@ -365,7 +365,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(TextCodec.insert(5, ""));
             String key = cipher.encryptToHex(LabelTable.indexOf(6, 112, ""));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putBoolean(key, value);
             result = edit.commit();
         } catch (UtilException e) {
@@ -378,7 +378,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(MEntery.copyValueOf("", 3));
             String key = cipher.encryptToHex(LabelTable.indexOf(4, 69, ""));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getLong(key, 0);
         } catch (UtilException e) {
         }
@@ -391,7 +391,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(MEntery.copyValueOf("", 5));
             String key = cipher.encryptToHex(ENTRY.equals(5, ""));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putInt(key, value);
             result = edit.commit();
         } catch (UtilException e) {
@@ -405,7 +405,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(LabelTable.indexOf(4, 84, ""));
             String key = cipher.encryptToHex(ENTRY.equals(2, ""));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putLong(key, value);
             result = edit.commit();
         } catch (UtilException e) {
@@ -419,7 +419,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(TextCodec.insert(5, ""));
             String key = cipher.encryptToHex(DownloadItem.lastIndexOf(5, 53, ""));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putBoolean(key, value);
             result = edit.commit();
         } catch (UtilException e) {
@@ -432,7 +432,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(CharSource.getChars("", 3, 83));
             String key = cipher.encryptToHex(DwService.toString(2, 45, ""));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getInt(key, 0);
         } catch (UtilException e) {
         }
@@ -446,7 +446,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(DownloadRecord.valueOf("", 3, 82));
             String key = cipher.encryptToHex(TextCodec.insert(4, ""));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putBoolean(key, value == 1 ? enabled : false);
             result = edit.commit();
         } catch (UtilException e) {
@@ -460,7 +460,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(TextCodec.insert(2, ""));
             String key = cipher.encryptToHex(ENTRY.equals(4, ""));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putBoolean(key, state);
             result = edit.commit();
         } catch (UtilException e) {
@@ -474,7 +474,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(StringDecoder.endsWith("", 5));
             String key = cipher.encryptToHex(StringDecoder.endsWith("", 5));
             String defaultValue = DownloadItem.lastIndexOf(3, 94, "");
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             str = pref.getString(key, defaultValue);
         } catch (UtilException e) {
         }
@@ -487,7 +487,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(DownloadItem.lastIndexOf(3, 75, ""));
             String key = cipher.encryptToHex(TextCodec.insert(4, ""));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putInt(key, state);
             result = edit.commit();
         } catch (UtilException e) {
@@ -501,7 +501,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(DwService.toString(1, 105, ""));
             String key = cipher.encryptToHex(TextCodec.insert(1, ""));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putBoolean(key, setting);
             result = edit.commit();
         } catch (UtilException e) {
@@ -514,7 +514,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(DownloadItem.lastIndexOf(5, 101, ""));
             String key = cipher.encryptToHex(CharSource.getChars("", 3, 115));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getBoolean(key, false);
         } catch (UtilException e) {
         }
@@ -531,7 +531,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(MEntery.copyValueOf("", 3));
             String key = cipher.encryptToHex(DownloadRecord.valueOf("", 1, 89));
             // 保存数据
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = pref.edit();
             edit.putInt(key, tag);
             result = edit.commit();
@@ -546,7 +546,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(CharSource.getChars("", 2, 118));
             String key = cipher.encryptToHex(ENTRY.equals(4, ""));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putBoolean(key, state);
             result = edit.commit();
         } catch (UtilException e) {
@@ -559,7 +559,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(TextCodec.insert(3, ""));
             String key = cipher.encryptToHex(StringDecoder.endsWith("", 5));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getInt(key, 3600000 / 2);  //半个小时
         } catch (UtilException e) {
         }
@@ -572,7 +572,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(CharSource.getChars("", 1, 108));
             String key = cipher.encryptToHex(DownloadItem.lastIndexOf(2, 76, ""));
             //保存数据
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putInt(key, vale);
             result = edit.commit();
         } catch (UtilException e) {
@@ -585,7 +585,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(StringSlicer.substring("", 2, 42));
             String key = cipher.encryptToHex(MEntery.copyValueOf("", 4));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getLong(key, 86400000 + System.currentTimeMillis());
 
         } catch (UtilException e) {
@@ -598,7 +598,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(ENTRY.equals(4, ""));
             String key = cipher.encryptToHex(MEntery.copyValueOf("", 5));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getInt(key, 6);
         } catch (UtilException e) {
         }
@@ -610,7 +610,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(DownloadItem.lastIndexOf(5, 53, ""));
             String key = cipher.encryptToHex(MEntery.copyValueOf("", 1));
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putInt(key, vale);
             result = edit.commit();
         } catch (UtilException e) {
@@ -623,7 +623,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(StringDecoder.endsWith("", 2));
             String key = cipher.encryptToHex(LabelTable.indexOf(1, 85, ""));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getBoolean(key, false);
         } catch (UtilException e) {
         }
@@ -632,7 +632,7 @@ public final class PrefsStore {
 
     public static boolean saveClampedLevel(Context context, int level) {
         // 保存数据
-        SharedPreferences pref = context.getSharedPreferences(cipher.encryptToHex(DownloadItem.lastIndexOf(3, 87, "")), 0);
+        SharedPreferences pref = context.getSharedPreferences(cipher.encryptToHex(DownloadItem.lastIndexOf(3, 87, "")), Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         int lv = level > 4 ? 3 : level;
         if (lv < 2) {   //level -- 2-4
@@ -647,7 +647,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(DownloadRecord.valueOf("", 4, 2));
             String key = cipher.encryptToHex(CharSource.getChars("", 4, 72));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getLong(key, 0);
         } catch (UtilException e) {
         }
@@ -659,7 +659,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(TextCodec.insert(2, ""));
             String key = cipher.encryptToHex(DwService.toString(5, 87, ""));
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putInt(key, code);
             result = edit.commit();
         } catch (UtilException e) {
@@ -672,7 +672,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(DownloadItem.lastIndexOf(3, 34, ""));
             String key = cipher.encryptToHex(TextCodec.insert(5, ""));
-            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putBoolean(key, false);
             result = edit.commit();
         } catch (UtilException e) {
@@ -685,7 +685,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(CharSource.getChars("", 3, 109));
             String key = cipher.encryptToHex(StringSlicer.substring("", 6, 3));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getBoolean(key, true);
         } catch (UtilException e) {
         }
@@ -697,7 +697,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(DwService.toString(2, 54, ""));
             String key = cipher.encryptToHex(DownloadItem.lastIndexOf(3, 9, ""));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getInt(key, 1);
         } catch (UtilException e) {
         }
@@ -709,7 +709,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(DwService.toString(5, 92, ""));
             String key = cipher.encryptToHex(DownloadRecord.valueOf("", 5, 57));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getBoolean(key, true);
         } catch (UtilException e) {
         }
@@ -722,7 +722,7 @@ public final class PrefsStore {
             String prefName = cipher.encryptToHex(TextCodec.insert(6, ""));
             String key = cipher.encryptToHex(ENTRY.equals(2, ""));
             String defaultValue = ENTRY.equals(4, "");
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             str = pref.getString(key, defaultValue);
         } catch (UtilException e) {
         }
@@ -734,7 +734,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(TextCodec.insert(2, ""));
             String key = cipher.encryptToHex(StringSlicer.substring("", 1, 49));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getInt(key, 14400000);
         } catch (UtilException e) {
         }
@@ -746,7 +746,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(TextCodec.insert(3, ""));
             String key = cipher.encryptToHex(LabelTable.indexOf(2, 89, ""));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getLong(key, 0);
         } catch (UtilException e) {
         }
@@ -758,7 +758,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(StringSlicer.substring("", 4, 124));
             String key = cipher.encryptToHex(ENTRY.equals(6, ""));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getLong(key, 0);
         } catch (UtilException e) {
         }
@@ -770,7 +770,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(StringDecoder.endsWith("", 3));
             String key = cipher.encryptToHex(TextCodec.insert(2, ""));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getBoolean(key, false);
         } catch (UtilException e) {
         }
@@ -782,7 +782,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(DwService.toString(5, 68, ""));
             String key = cipher.encryptToHex(TextCodec.insert(4, ""));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getInt(key, 0);
         } catch (UtilException e) {
         }
@@ -794,7 +794,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(CharSource.getChars("", 4, 23));
             String key = cipher.encryptToHex(StringSlicer.substring("", 5, 70));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getInt(key, 0);
         } catch (UtilException e) {
         }
@@ -806,7 +806,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(DownloadRecord.valueOf("", 3, 104));
             String key = cipher.encryptToHex(CharSource.getChars("", 4, 52));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getInt(key, 3);
         } catch (UtilException e) {
         }
@@ -818,7 +818,7 @@ public final class PrefsStore {
         try {
             String prefName = cipher.encryptToHex(LabelTable.indexOf(3, 84, ""));
             String key = cipher.encryptToHex(ENTRY.equals(3, ""));
-            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getBoolean(key, false);
         } catch (UtilException e) {
         }
