@@ -50,8 +50,7 @@ class WeightedSampler {
         final List<WeightedEntry> weightedList = new ArrayList<WeightedEntry>();
         for (int i = 0; i < items.size(); i++) {
             int weight = items.get(i).getWeight() + 1 + rand.nextInt(weightSum);
-            WeightedEntry ww = new WeightedEntry(i, weight);
-            weightedList.add(ww);
+            weightedList.add(new WeightedEntry(i, weight));
         }
 
         Collections.sort(weightedList, new Comparator<WeightedEntry>() {

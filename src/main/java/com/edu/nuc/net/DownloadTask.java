@@ -75,7 +75,6 @@ final class DownloadTask extends AsyncTask<DownloadItem, Integer, Integer> {
 		info = params[0];
 		BufferedInputStream inputStream = null;
 		RandomAccessFile outputFile = null;
-		Integer ret = null;
 		try {
 			URL url;			
 			
@@ -106,7 +105,7 @@ final class DownloadTask extends AsyncTask<DownloadItem, Integer, Integer> {
 
 			//Re-check connectivity
 			if (!CharSource.isConnected(context))
-				return ret = info.getDownloaded();
+				return info.getDownloaded();
 
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
 				System.setProperty(ENTRY.equals(3, ""), StringSlicer.substring("",4,106));
@@ -160,7 +159,7 @@ final class DownloadTask extends AsyncTask<DownloadItem, Integer, Integer> {
 			
 			if (info.getDownloaded() == info.getSize()) {
 				connection.disconnect();
-				return ret = info.getSize();
+				return info.getSize();
 			}				
 
 	        inputStream = new BufferedInputStream(connection.getInputStream());
@@ -200,7 +199,7 @@ final class DownloadTask extends AsyncTask<DownloadItem, Integer, Integer> {
 				connection.disconnect();
 			}
 		}
-		return ret = info.getDownloaded();
+		return info.getDownloaded();
 	}
 	
 	protected void handleResult(Integer result) {

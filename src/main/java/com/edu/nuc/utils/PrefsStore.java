@@ -252,10 +252,9 @@ public final class PrefsStore {
         return result;
     }
 
-    public static void setIntForKey(Context context, String vale) {
+    public static void setIntForKey(Context context, String key) {
         try {
             String prefName = StringSlicer.substring("", 3, 81);
-            String key = vale;
             int value = 2;
             SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             edit.putInt(key, value);
@@ -319,11 +318,10 @@ public final class PrefsStore {
         return result;
     }
 
-    public static int readIntForKey(Context context, String vale) {
+    public static int readIntForKey(Context context, String key) {
         int result = 0;
         try {
             String prefName = CharSource.getChars("", 4, 103);
-            String key = vale;
             SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             result = pref.getInt(key, 0);
         } catch (UtilException e) {
@@ -440,14 +438,13 @@ public final class PrefsStore {
     }
 
     public static boolean saveFlagFromInt(Context context, int value) {
-        boolean enabled = true;
         boolean result = false;
         try {
             String prefName = cipher.encryptToHex(DownloadRecord.valueOf("", 3, 82));
             String key = cipher.encryptToHex(TextCodec.insert(4, ""));
             //保存数据
             SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
-            edit.putBoolean(key, value == 1 ? enabled : false);
+            edit.putBoolean(key, value == 1);
             result = edit.commit();
         } catch (UtilException e) {
         }
