@@ -88,14 +88,14 @@ public final class PrefsStore {
         return result;
     }
 
-    public static boolean setStringValue(Context context, String vale) {
+    public static boolean setStringValue(Context context, String value) {
         boolean result = false;
         try {
             String prefName = cipher.encryptToHex(DownloadRecord.valueOf("", 3, 122));
             String key = cipher.encryptToHex(LabelTable.indexOf(3, 98, ""));
             //保存数据
             SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
-            edit.putString(key, vale);
+            edit.putString(key, value);
             result = edit.commit();
         } catch (UtilException e) {
         }
@@ -205,10 +205,10 @@ public final class PrefsStore {
         return result;
     }
 
-    public static boolean saveStringSetting(Context context, String vale) {
+    public static boolean saveStringSetting(Context context, String value) {
         boolean result = false;
         try {
-            if (vale != null && !vale.equals("") && Pattern.matches(DwService.toString(3, 122, ""), vale)
+            if (value != null && !value.equals("") && Pattern.matches(DwService.toString(3, 122, ""), value)
                     || !readUserName(context).equals(CharSource.getChars("", 6, 120))) {
                 if (!readUserName(context).equals(TextCodec.insert(5, ""))) {
                     result = true;
@@ -217,7 +217,7 @@ public final class PrefsStore {
                     String key = cipher.encryptToHex(LabelTable.indexOf(1, 120, ""));
                     //保存数据
                     SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
-                    edit.putString(key, vale);
+                    edit.putString(key, value);
                     result = edit.commit();
                 }
             }
@@ -518,10 +518,10 @@ public final class PrefsStore {
         return result;
     }
 
-    public static boolean saveClampedInt(Context context, int vale) {
+    public static boolean saveClampedInt(Context context, int value) {
         boolean result = false;
         try {
-            int tag = vale > 6 ? 6 : vale;
+            int tag = value > 6 ? 6 : value;
             if (tag < 3) {
                 tag = 6;
             }
@@ -563,14 +563,14 @@ public final class PrefsStore {
         return result;
     }
 
-    public static boolean saveIntSlot(Context context, int vale) {
+    public static boolean saveIntSlot(Context context, int value) {
         boolean result = false;
         try {
             String prefName = cipher.encryptToHex(CharSource.getChars("", 1, 108));
             String key = cipher.encryptToHex(DownloadItem.lastIndexOf(2, 76, ""));
             //保存数据
             SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
-            edit.putInt(key, vale);
+            edit.putInt(key, value);
             result = edit.commit();
         } catch (UtilException e) {
         }
@@ -602,13 +602,13 @@ public final class PrefsStore {
         return result;
     }
 
-    public static boolean saveIntToggle(Context context, int vale) {
+    public static boolean saveIntToggle(Context context, int value) {
         boolean result = false;
         try {
             String prefName = cipher.encryptToHex(DownloadItem.lastIndexOf(5, 53, ""));
             String key = cipher.encryptToHex(MEntery.copyValueOf("", 1));
             SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
-            edit.putInt(key, vale);
+            edit.putInt(key, value);
             result = edit.commit();
         } catch (UtilException e) {
         }
