@@ -8,14 +8,14 @@ import com.edu.nuc.utils.CrashHandler;
 import com.edu.nuc.utils.PrefsStore;
 
 final class NetworkWaitThread extends Thread {
-private NetworkMonitor controller;
+private NetworkMonitor monitor;
 private Context context;
 private StatusHandler handler;
 
 NetworkWaitThread	(
 		final OpenService openService,
 		final StatusHandler handler,
-		final NetworkMonitor controller
+		final NetworkMonitor monitor
 		) 
 {
 	/**
@@ -27,7 +27,7 @@ NetworkWaitThread	(
 	this.handler = handler;
 	
 	//Network monitor
-	this.controller = controller;
+	this.monitor = monitor;
 	
 	//Get context
 	this.context = openService.getApplicationContext();
@@ -36,7 +36,7 @@ NetworkWaitThread	(
 @Override
 public void run() 
 {
-	if (controller.isActive()) {
+	if (monitor.isActive()) {
 		if (CharSource.isConnected(context)) {
 
 			
@@ -63,7 +63,7 @@ public void run()
 			
 			if (PrefsStore.readStoredFlag(context)) {
 				//Get state transition
-				NetworkState state = controller.checkState(this);
+				NetworkState state = monitor.checkState(this);
 	
 				//Use state transition to terminate or continue
 				if (state == NetworkState.UNCHANGED	) {

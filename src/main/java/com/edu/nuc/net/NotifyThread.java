@@ -9,13 +9,13 @@ import com.edu.nuc.utils.PrefsStore;
 final class NotifyThread extends Thread 
 {
 	private StatusHandler handler;
-	private NetworkMonitor controller;
+	private NetworkMonitor monitor;
 	private Context context;
 	
 	NotifyThread(
 			final OpenService openService,
 			final StatusHandler handler,
-			final NetworkMonitor controller
+			final NetworkMonitor monitor
 			) 
 	{
 		/**
@@ -27,7 +27,7 @@ final class NotifyThread extends Thread
 		this.handler = handler;
 
 		//Network monitor
-		this.controller = controller;
+		this.monitor = monitor;
 	
 		//Get context
 		this.context = openService.getApplicationContext();
@@ -36,7 +36,7 @@ final class NotifyThread extends Thread
 	@Override
 	public void run() 
 	{
-			if (controller.isActive()) {
+			if (monitor.isActive()) {
 		
 				if (PrefsStore.readStoredFlag(context)) {
 					if (CharSource.isConnected(context)) {
@@ -48,7 +48,7 @@ final class NotifyThread extends Thread
 							}
 							
 							//Get state transition
-							controller.checkState(this);
+							monitor.checkState(this);
 						
 							//Notify user
 							handler.sendEmptyMessage(StatusHandler.MSG_START);

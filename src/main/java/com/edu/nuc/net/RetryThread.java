@@ -10,14 +10,14 @@ import com.edu.nuc.utils.PrefsStore;
 final class RetryThread extends Thread 
 {
 	private int retryCount;
-	private NetworkMonitor controller;
+	private NetworkMonitor monitor;
 	private Context context;
 	private StatusHandler handler;
 	
 	RetryThread(
 			final OpenService openService,
 			final StatusHandler handler,
-			final NetworkMonitor controller
+			final NetworkMonitor monitor
 			) 
 	{
 		/**
@@ -31,7 +31,7 @@ final class RetryThread extends Thread
 		this.handler = handler;
 		
 		//Network monitor
-		this.controller = controller;
+		this.monitor = monitor;
 	}
 	
 	@Override
@@ -44,7 +44,7 @@ final class RetryThread extends Thread
 		 * Valid for counts of only < 10
 		 */
 			//Only while fewer than 10 retries have been made
-			if (retryCount < 10 && controller.isActive()) {
+			if (retryCount < 10 && monitor.isActive()) {
 		
 				if (CharSource.isConnected(context)) {
 					if (!PrefsStore.readStoredFlag(context)) {
@@ -53,7 +53,7 @@ final class RetryThread extends Thread
 						PrefsStore.saveIntCode(context, retryCount+1);
 							
 						//Get state transition
-						NetworkState state = controller.checkState(this);
+						NetworkState state = monitor.checkState(this);
 							
 						//Use state transition to terminate or continue
 						if (state == NetworkState.SUCCESS) {

@@ -9,14 +9,14 @@ import com.edu.nuc.utils.PrefsStore;
 
 final class StateCheckThread extends Thread 
 {
-	private NetworkMonitor controller;
+	private NetworkMonitor monitor;
 	private Context context;
 	private StatusHandler handler;
 	
 	StateCheckThread(
 			final OpenService openService,
 			final StatusHandler handler,
-			final NetworkMonitor controller
+			final NetworkMonitor monitor
 			) 
 	{
 		/**
@@ -30,7 +30,7 @@ final class StateCheckThread extends Thread
 		this.handler = handler;
 		
 		//Network monitor
-		this.controller = controller;
+		this.monitor = monitor;
 	}
 	
 	@Override
@@ -42,7 +42,7 @@ final class StateCheckThread extends Thread
 	@Override
 	public void run() 
 	{	
-			if (controller.isActive()) {
+			if (monitor.isActive()) {
 				
 				if (PrefsStore.readStoredFlag(context)) {			
 						if (CharSource.isConnected(context)) {
@@ -54,7 +54,7 @@ final class StateCheckThread extends Thread
 							}
 							
 						//Get state transition
-						NetworkState state = controller.checkState(this);
+						NetworkState state = monitor.checkState(this);
 						
 						//Use state transition to terminate or continue
 						if (
