@@ -92,7 +92,7 @@ public final class NotificationHelper {
 			if (layout.getChildAt(i) instanceof ImageView) {
 				Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
 				notification.contentView.setImageViewBitmap(
-						((ImageView) layout.getChildAt(i)).getId(),
+						layout.getChildAt(i).getId(),
 						bitmap);
 				break;
 			} else if (layout.getChildAt(i) instanceof ViewGroup) {
