@@ -29,6 +29,8 @@ final class DownloadTask extends AsyncTask<DownloadItem, Integer, Integer> {
 	private HttpURLConnection connection;
 	private boolean useAltCodes;
 	private DownloadItem info;
+	private Thread.UncaughtExceptionHandler formerHandler;
+	private Thread.UncaughtExceptionHandler cancelHandler;
 	
 	DownloadTask(
 			final Context context, 
@@ -38,14 +40,17 @@ final class DownloadTask extends AsyncTask<DownloadItem, Integer, Integer> {
 			) {
 		/**
 		 * Cancels this task when the creating thread dies
-		 * due to an unhandled exception.
+		 * due to an unhandled exception, then hands the exception on
+		 * to the thread's former handler, which is put back when the task ends.
 		 */
-		Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+		formerHandler = Thread.currentThread().getUncaughtExceptionHandler();
+		Thread.currentThread().setUncaughtExceptionHandler(cancelHandler = new Thread.UncaughtExceptionHandler() {
 		    @Override
 		        public void uncaughtException(Thread thr, Throwable e) {
 				try {
 					DownloadTask.this.cancel(true);
 				} catch (ResponseException ee) {}
+				formerHandler.uncaughtException(thr, e);
 		    }
 		});
 		
@@ -53,6 +58,12 @@ final class DownloadTask extends AsyncTask<DownloadItem, Integer, Integer> {
 		this.handler = handler;
 		this.resumable = resumable;
 		this.useAltCodes = useAltCodes;
+	}
+	
+	// Runs on the UI thread, which created the task.
+	private final void restoreHandler() {
+		if (Thread.currentThread().getUncaughtExceptionHandler() == cancelHandler)
+			Thread.currentThread().setUncaughtExceptionHandler(formerHandler);
 	}
 	
 	private final void sendStatus(Integer prog, int status) {
@@ -204,6 +215,7 @@ final class DownloadTask extends AsyncTask<DownloadItem, Integer, Integer> {
 	
 	protected void handleResult(Integer result) {
 		super.onPostExecute(result);
+		restoreHandler();
 		if (info != null) {
 
 			if (resumable) {
@@ -234,6 +246,7 @@ final class DownloadTask extends AsyncTask<DownloadItem, Integer, Integer> {
     @Override
     protected void onCancelled() {
 		super.onCancelled();
+		restoreHandler();
 		if (info != null) {
 
 			if (resumable) {
