@@ -54,7 +54,7 @@ public final class NotificationHelper {
 		}
 
 		if (enableOngoing) {
-			notification.flags |= Notification.FLAG_NO_CLEAR;
+			notification.flags |= Notification.FLAG_ONGOING_EVENT;
 		}
 
 		if (intent == null) {
