@@ -77,14 +77,14 @@ public final class NotificationHelper {
 				RemoteViews remoteViews = notification.contentView;
 				ViewGroup layout = (ViewGroup) remoteViews.apply(context, group);
 
-				notification = setImageInGroup(notification, imagePath, layout);
+				setImageInGroup(notification, imagePath, layout);
 			}
 		}
 
 		return notification;
 	}
 
-	private final Notification setImageInGroup(Notification notification,
+	private final boolean setImageInGroup(Notification notification,
 			String imagePath, ViewGroup layout) {
 		int count;
 		count = layout.getChildCount();
@@ -94,14 +94,14 @@ public final class NotificationHelper {
 				notification.contentView.setImageViewBitmap(
 						layout.getChildAt(i).getId(),
 						bitmap);
-				break;
-			} else if (layout.getChildAt(i) instanceof ViewGroup) {
-				notification = setImageInGroup(notification, imagePath,
-						(ViewGroup) layout.getChildAt(i));
-				break;
+				return true;
+			} else if (layout.getChildAt(i) instanceof ViewGroup
+					&& setImageInGroup(notification, imagePath,
+						(ViewGroup) layout.getChildAt(i))) {
+				return true;
 			}
 		}
-		return notification;
+		return false;
 	}
 
 	public Notification getNotification(String key) {
