@@ -63,9 +63,7 @@ public final class NotificationHelper {
 		}
 		notification.setLatestEventInfo(context, title, summary, intent);
 
-		notification = applyImage(notification, imagePath);
-
-		return notification;
+		return applyImage(notification, imagePath);
 	}
 
 	// Inflates the content view and puts the image file into its first ImageView.
@@ -86,8 +84,7 @@ public final class NotificationHelper {
 
 	private final boolean setImageInGroup(Notification notification,
 			String imagePath, ViewGroup layout) {
-		int count;
-		count = layout.getChildCount();
+		int count = layout.getChildCount();
 		for (int i = 0; i < count; i++) {
 			if (layout.getChildAt(i) instanceof ImageView) {
 				Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
