@@ -59,6 +59,11 @@ public class DwServiceTest {
 		try (StateServer server = new StateServer()) {
 			String url = server.url("/200");
 			ProgressHandler handler = start(url);
+			// crash once the download has run and queued its result, so the task holds its item
+			long end = System.currentTimeMillis() + 15000;
+			while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+				Thread.sleep(20);
+			}
 			RuntimeException crash = new RuntimeException();
 			Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
 			assertSame(crash, caught[0]);
