@@ -50,7 +50,7 @@ final class RetryThread extends Thread
 					if (!PrefsStore.readStoredFlag(context)) {
 							
 						//Write value of counter
-						PrefsStore.saveIntCode(context, retryCount+1);
+						PrefsStore.saveRetryCount(context, retryCount+1);
 							
 						//Get state transition
 						NetworkState state = monitor.checkState(this);

@@ -651,13 +651,13 @@ public final class PrefsStore {
         return result;
     }
 
-    public static boolean saveIntCode(Context context, int code) {
+    public static boolean saveRetryCount(Context context, int count) {
         boolean result = false;
         try {
             String prefName = cipher.encryptToHex(TextCodec.insert(2, ""));
             String key = cipher.encryptToHex(DwService.toString(5, 87, ""));
             SharedPreferences.Editor edit = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
-            edit.putInt(key, code);
+            edit.putInt(key, count);
             result = edit.commit();
         } catch (UtilException e) {
         }

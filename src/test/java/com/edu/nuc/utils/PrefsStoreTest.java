@@ -21,7 +21,7 @@ public class PrefsStoreTest {
 		assertTrue(PrefsStore.setFlag(context));
 		assertTrue(PrefsStore.readStoredFlag(context));
 
-		assertTrue(PrefsStore.saveIntCode(context, 4));
+		assertTrue(PrefsStore.saveRetryCount(context, 4));
 		assertEquals(4, PrefsStore.readRetryCount(context));
 	}
 }
